@@ -1,0 +1,33 @@
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for the Xiaomi mediation ad SDK, which no registry serves: the load settings of an ad.
+ */
+public class MMAdConfig {
+    public boolean supportDeeplink;
+    public int imageWidth;
+    public int imageHeight;
+    public int viewWidth;
+    public int viewHeight;
+    private ViewGroup mBannerContainer;
+    private Activity mActivity;
+
+    public void setBannerContainer(ViewGroup container) {
+        mBannerContainer = container;
+    }
+
+    public ViewGroup getBannerContainer() {
+        return mBannerContainer;
+    }
+
+    public void setBannerActivity(Activity activity) {
+        mActivity = activity;
+    }
+
+    public void setInsertActivity(Activity activity) {
+        mActivity = activity;
+    }
+}
