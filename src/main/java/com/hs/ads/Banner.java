@@ -140,6 +140,7 @@ public class Banner extends BaseAd {
             @Override
             public void onBannerAdLoadError(MMAdError mmAdError) {
                 LogUtils.e(String.format("NormalBanner onAdLoadFailed errorCode = %d, errorMsg = %s", mmAdError.errorCode, mmAdError.errorMessage));
+                create(errCount + 1);
             }
 
             @Override
