@@ -13,7 +13,6 @@ public class MMAdConfig {
     public int viewWidth;
     public int viewHeight;
     private ViewGroup mBannerContainer;
-    private Activity mActivity;
 
     public void setBannerContainer(ViewGroup container) {
         mBannerContainer = container;
@@ -23,11 +22,10 @@ public class MMAdConfig {
         return mBannerContainer;
     }
 
+    /** Unused here: a banner shows in its container, a full-screen ad on the activity showAd is given. */
     public void setBannerActivity(Activity activity) {
-        mActivity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        mActivity = activity;
     }
 }
