@@ -104,14 +104,16 @@ public class Banner extends BaseAd {
         if (mContext == null) {
             return ;
         }
+        // The ad is taken now, so a clearing posted from another thread can't reach a later one.
+        final MMBannerAd bannerAd = mBannerAd;
+        mBannerAd = null;
         ((Activity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mBannerContainer.removeAllViews();
-                if (mBannerAd != null) {
-                    mBannerAd.destroy();
+                if (bannerAd != null) {
+                    bannerAd.destroy();
                 }
-                mBannerAd = null;
             }
         });
     }
@@ -147,9 +149,8 @@ public class Banner extends BaseAd {
             public void onBannerAdLoaded(List<MMBannerAd> list) {
                 LogUtils.i("NormalBanner onBannerAdLoaded", list != null, list != null ? list.size() : 0);
                 if (list != null && list.size() > 0) {
-                    // destroy() posts its clearing to the UI thread, so it runs after the
-                    // assignment below; it then removes the views and destroys and nulls
-                    // mBannerAd, which by then is the ad just loaded.
+                    // destroy() clears the earlier ad; off the UI thread its clearing is posted,
+                    // and it destroys the ad it held then, not the one assigned below.
                     destroy();
                     mBannerAd = list.get(0);
                 }
@@ -192,6 +193,9 @@ public class Banner extends BaseAd {
                     @Override
                     public void onAdRenderFail(int errorCode, String errorMessage) {
                         LogUtils.e(String.format("NormalBanner onAdRenderFail errorCode = %d, errorMsg = %s", errorCode, errorMessage));
+                        if (onResult != null) {
+                            onResult.onReceiveValue(AdState.ERROR);
+                        }
                     }
                 });
             }

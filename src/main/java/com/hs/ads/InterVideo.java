@@ -175,6 +175,10 @@ public class InterVideo extends BaseAd {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
                 LogUtils.e(String.format("InterVideo onAdLoadFailed errorCode = %d, errorMsg = %s", mmAdError.errorCode, mmAdError.errorMessage));
+                // hide()/destroy() since this load began leave no timer: no retry then.
+                if (mCreateTimer == null) {
+                    return;
+                }
                 // The retry runs on the Timer thread, not the UI thread.
                 mCreateTimer.schedule(new TimerTask() {
                     @Override
@@ -203,6 +207,9 @@ public class InterVideo extends BaseAd {
                     return ;
                 }
                 // A null ad counts as a failure and advances to the next id like a load error.
+                if (mCreateTimer == null) {
+                    return;
+                }
                 mCreateTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {

@@ -114,9 +114,12 @@ public class InterVideoTest {
     }
 
     @Test
-    public void hideCancelsPendingRetry() throws InterruptedException {
+    public void hideCancelsPendingRetryOrLoad() throws InterruptedException {
         StandInAd.UNFILLED_IDS.add("unfilled");
         show("unfilled", "inter");
+        mInterVideo.hide();
+        // Hidden while the load itself is still out: its failure then schedules no retry.
+        mInterVideo.show(mStates::add);
         mInterVideo.hide();
         awaitState(1500);
         assertTrue(mStates.isEmpty());
