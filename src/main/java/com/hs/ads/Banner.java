@@ -76,11 +76,6 @@ public class Banner extends BaseAd {
                 this.onResult.onReceiveValue(AdState.SHOW);
             }
         } else {
-            ((Activity)mContext).runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
             // Start from the first configured id; create walks the list from there.
             create(0);
         }
