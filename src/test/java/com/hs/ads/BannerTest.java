@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 2 and 3: the banner slot on the app's layout, through the stand-in SDK. */
+/** The banner slot on the app's layout, through the stand-in SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
     private final ArrayList<String> mIds = Global.AD_BANNER_ID;

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 4, 5 and 6: the interstitial video slot and its TalkingData reports, through the stand-ins. */
+/** The interstitial video slot and its TalkingData reports, through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class InterVideoTest {
     private final ArrayList<String> mIds = Global.AD_INTER_VIDEO_ID;
